@@ -74,7 +74,8 @@ public class GateBoss
         {
             ChlTestSuite scriptTs = new ChlTestSuite("Script");
 
-            scriptTs.getTestcases().add(scriptTc);
+            if (scriptTc != null)
+                scriptTs.getTestcases().add(scriptTc);
             scriptTs.done();
 
             return scriptTs;

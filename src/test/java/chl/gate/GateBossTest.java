@@ -32,6 +32,8 @@ public class GateBossTest
         assertEquals("Script", ts.getName());
         assertTrue(ts.isDone() && ts.getTestcases().get(0).isDone());
         assertEquals("[ok, ok, ok, ok]", results(ts.getTestcases().get(0)));
+
+        assertTrue(GateBoss.run(new GatePass("htmlunit", WORKSPACE, "", true)).getTestcases().isEmpty());
     }
 
     //root.regex gives the split and XPath; a failing test case stops and the next still runs
